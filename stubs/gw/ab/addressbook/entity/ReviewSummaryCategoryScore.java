@@ -1,0 +1,13 @@
+// Part of the host stand-in: the ReviewSummaryCategoryScore entity.
+package gw.ab.addressbook.entity;
+
+import com.guidewire.commons.entity.type.EntityType;
+import com.guidewire.commons.entity.type.Prop;
+
+import gw.pl.persistence.core.entity.Versionable;
+
+public interface ReviewSummaryCategoryScore extends Versionable {
+  EntityType TYPE = new EntityType(ReviewSummaryCategoryScore.class);
+  Prop REVIEWCATEGORY_PROP = new Prop("ReviewCategory");
+  Prop SCORE_PROP = new Prop("Score");
+}
