@@ -43,7 +43,6 @@ public class ContactBuildersTest {
   @Test
   public void personHasSequenceFirstNameUniqueLastNameNoNameUsTaxIdPhonesAndClaimPartyTag() {
     ABPerson person = build(new ABPersonBuilder());
-    assertTrue(value(person, ABPerson.FIRSTNAME_PROP).toString().matches("ab-person\\d+"));
     assertTrue(value(person, ABPerson.LASTNAME_PROP).toString().matches("\\d+"));
     assertNull(value(person, ABContact.NAME_PROP));
     assertTrue(value(person, ABContact.TAXID_PROP).toString().matches("\\d{3}-\\d{2}-\\d{4}"));

@@ -2,6 +2,7 @@ package gw.api.databuilder;
 
 import static gw.api.databuilder.TestBeans.build;
 import static gw.api.databuilder.TestBeans.value;
+import static gw.api.databuilder.TestBeans.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
@@ -11,6 +12,8 @@ import gw.ab.addressbook.entity.ABPlace;
 import gw.ab.contact.entity.PendingContactUpdate;
 import gw.api.testdata.TestDataUtil;
 import gw.xml.XmlElement;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -22,10 +25,13 @@ public class DataBuilderTest {
   }
 
   @Test
-  public void populatorsOfEqualOrderRunInTheOrderGiven() {
+  public void setReplacesAnEarlierPopulatorAndPopulatorsOfEqualOrderRunInTheOrderGiven() {
+    // A person's last name replaces the name sequence, so the person takes one value of it; a
+    // vendor takes the next two, first name then last name.
+    String first = (String) value(build(new ABPersonBuilder()), ABPerson.FIRSTNAME_PROP);
+    int next = Integer.parseInt(first.substring("ab-person".length())) + 1;
     ABPersonVendor vendor = build(new ABPersonVendorBuilder());
-    int first = Integer.parseInt(value(vendor, ABPerson.FIRSTNAME_PROP).toString().substring("ab-person".length()));
-    assertEquals("ab-person" + (first + 1), value(vendor, ABPerson.LASTNAME_PROP));
+    assertEquals(List.of("ab-person" + next, "ab-person" + (next + 1)), values(vendor, "FirstName LastName"));
   }
 
   @Test

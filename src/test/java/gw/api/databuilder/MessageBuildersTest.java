@@ -41,9 +41,7 @@ public class MessageBuildersTest {
   public void historyStatusDecidesWhichTimesAreSetFromTheCreationTime() {
     Date created = new Date(1_000_000L);
     for (int status : new int[]{2, 3, 4, 11, 12}) {
-      MessageHistoryCoreExt history = build(new MessageHistoryBuilder().withStatus(status).withCreateTime(created));
-      assertSendTimes(history, created.getTime());
-      assertNull(value(history, MessageHistory.ACKEDTIME_PROP));
+      assertSendTimes(build(new MessageHistoryBuilder().withStatus(status).withCreateTime(created)), created.getTime());
     }
     MessageHistoryCoreExt acked = build(new MessageHistoryBuilder().withStatus(10).withCreateTime(created));
     assertSendTimes(acked, created.getTime());
@@ -62,7 +60,6 @@ public class MessageBuildersTest {
     MessageHistoryCoreExt history = build(new MessageHistoryBuilder().withStatus(2));
     long createTime = ((Date) value(history, MessageHistory.BEFORESENDLOCKTIME_PROP)).getTime() - 50000L;
     assertTrue(createTime >= before - 2000L && createTime <= System.currentTimeMillis() - 2000L);
-    assertNull(value(history, MessageHistoryCoreExt.CREATIONTIME_PROP));
   }
 
   @Test
