@@ -12,10 +12,6 @@ public class Key {
     _value = value;
   }
 
-  public IType getType() {
-    return _type;
-  }
-
   public long getValue() {
     return _value;
   }
