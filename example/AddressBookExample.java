@@ -8,6 +8,8 @@ import gw.api.databuilder.AddressBuilder;
 import gw.api.testdata.TestDataUtil;
 import gw.lang.reflect.IPropertyInfo;
 import gw.pl.contact.entity.Address;
+import gw.pl.geodata.zone.typekey.Country;
+import gw.pl.geodata.zone.typekey.State;
 import gw.pl.persistence.core.Bundle;
 
 import java.util.List;
@@ -19,7 +21,9 @@ import java.util.List;
 public class AddressBookExample {
   public static void main(String[] args) {
     Bundle bundle = TestDataUtil.createBundle();
-    ABPerson person = new ABPersonBuilder().withAddress(AddressBuilder.guidewire()).create(bundle);
+    AddressBuilder addressBuilder = new AddressBuilder().withAddressLine1("12 Harbor Road").withCity("Riverton")
+        .withState(State.getTypeKey("NY")).withPostalCode("10001").withCountry(Country.getTypeKey("US"));
+    ABPerson person = new ABPersonBuilder().withAddress(addressBuilder).create(bundle);
     ABCompanyVendor company = new ABCompanyVendorBuilder().asAutoglassVendor().create(bundle);
     bundle.commit();
 

@@ -45,11 +45,11 @@ public class ContactPartsTest {
   @Test
   public void eachWithAddressAppendsARowWhileWithPrimaryAddressAddsNone() {
     AddressCoreExt existing = build(new AddressBuilder().withCity("Existing"));
-    ABPerson person = build(new ABPersonBuilder().withAddress().withAddress(AddressBuilder.guidewire())
+    ABPerson person = build(new ABPersonBuilder().withAddress().withAddress(new AddressBuilder().withCity("Second"))
         .withAddress(existing).withPrimaryAddress(new AddressBuilder().withCity("Primary")));
     List<?> rows = elements(person, ABContact.CONTACTADDRESSES_PROP);
     assertEquals(3, rows.size());
-    assertEquals("Exampleville", value(value(rows.get(1), ABContactAddress.ADDRESS_PROP), Address.CITY_PROP));
+    assertEquals("Second", value(value(rows.get(1), ABContactAddress.ADDRESS_PROP), Address.CITY_PROP));
     assertEquals(id(existing), id(rows.get(2), ABContactAddress.ADDRESS_PROP));
     assertEquals("Primary", value(value(person, ABContact.PRIMARYADDRESS_PROP), Address.CITY_PROP));
   }
