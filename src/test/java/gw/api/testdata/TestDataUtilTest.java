@@ -219,11 +219,11 @@ public class TestDataUtilTest {
   }
 
   @Test
-  public void getMaxIdForGivesTheLargestCommittedIdOfTheTypeAndZeroForAnEmptyTable() {
+  public void getMaxIdForGivesTheLargestCommittedIdOfTheTypeAndOfItsSupertypes() {
     ABLegalVenue latest = new ABLegalVenueBuilder().commit();
     new ABLegalVenueBuilder().create(TestDataUtil.createBundle());
     assertEquals(latest.getID().getValue(), TestDataUtil.getMaxIdFor(ABLegalVenue.TYPE.get()).getValue());
-    assertEquals(0L, TestDataUtil.getMaxIdFor(ABContact.TYPE.get()).getValue());
+    assertEquals(latest.getID().getValue(), TestDataUtil.getMaxIdFor(ABContact.TYPE.get()).getValue());
   }
 
   @Test

@@ -113,7 +113,7 @@ public class DatabaseDependencies {
 
   /**
    * Writes the bean with its version raised, drops its key from the global cache, and adds a new
-   * bean's id to its type's table.
+   * bean's id to the table of its type and of each type that it extends.
    */
   public static void write(KeyableBean bean) {
     Key key = bean.getID();
@@ -122,13 +122,15 @@ public class DatabaseDependencies {
     Bean.of(bean).set(VERSION, old == null ? 1 : (Integer) old.get(VERSION) + 1);
     STORE.put(key, new Row(type, Bean.of(bean).snapshot()));
     PLDependencies.getGlobalCache().evict(key);
-    if (old == null) {
-      try (PreparedStatement statement = DATABASE._connection.prepareStatement(
-          "INSERT INTO " + tableName(type) + " (" + ID_COLUMN + ") VALUES (?)")) {
-        statement.setLong(1, key.getValue());
-        statement.executeUpdate();
-      } catch (SQLException e) {
-        throw new IllegalStateException(e);
+    for (EntityType tableType : MetadataDependencies.ENTITY_TYPES) {
+      if (old == null && tableType.getBeanInterface().isAssignableFrom(type.getBeanInterface())) {
+        try (PreparedStatement statement = DATABASE._connection.prepareStatement(
+            "INSERT INTO " + tableName(tableType) + " (" + ID_COLUMN + ") VALUES (?)")) {
+          statement.setLong(1, key.getValue());
+          statement.executeUpdate();
+        } catch (SQLException e) {
+          throw new IllegalStateException(e);
+        }
       }
     }
   }
