@@ -456,9 +456,8 @@ public class TestDataUtil {
     final GWLanguage gwLanguage = PLDependencies.getLanguages().getGWLanguage(languageType, null);
     final GWLocale gwLocale = MetadataDependencies.getLocaleFactory().getLocaleByCode(localeTypeCode);
 
-    // Throws only when both types resolved and both lookups failed. If only one lookup fails, the
-    // block runs with a null GWLanguage or GWLocale.
-    if ((languageType != null && gwLanguage == null) && (localeType != null && gwLocale == null)) {
+    // Throws when either type resolved but its lookup failed.
+    if ((languageType != null && gwLanguage == null) || (localeType != null && gwLocale == null)) {
       //if we have a languages specficied this should not be null
       throw new IllegalArgumentException("A TypeList mismatch has occurred and the GWLanguage or GWLocale object " +
           "could not be retrieved, this should not even happen anymore.");
