@@ -69,9 +69,9 @@ public class TestDataUtil {
   }
 
   /**
-   * Given a data object, this method will return its newer representation in the mDatabase. The reason this functionality
+   * Given a data object, this method will return its newer representation in the database. The reason this functionality
    * is needed is because the DB remains true to there being one unique instance of a data object in memory. So if a
-   * data object was modified and then committed to the mDatabase using a different method, the DB will not know about these changes
+   * data object was modified and then committed to the database using a different method, the DB will not know about these changes
    * and will continue to return the same data object unmodified.
    * <p/>
    * This is extremely useful there is interaction with a product rules engine, add a link validator, etc. with entities.
@@ -94,10 +94,10 @@ public class TestDataUtil {
    *   Contact contactToStub = new ContactBuilder()
    *       .withPerson()
    *       .commit()
-   *  // entity NOT loaded from the mDatabase.
+   *  // entity NOT loaded from the database.
    *
    *  contactToStub = TestDataUtil.reload(contactToStub);
-   *  // entity loaded from the mDatabase.
+   *  // entity loaded from the database.
    *
    *  assertEquals(contactToStub.getCode(), "ABC-DEF");
    * }
@@ -404,8 +404,8 @@ public class TestDataUtil {
   public static void runInLocale(String localeTypeCode, Runnable block) {
     // Checked here so that an unknown locale code fails with its own message. The language is
     // passed on as null.
-    final LocaleType languageType = LocaleType.getTypeKey(localeTypeCode);
-    if (languageType == null) {
+    final LocaleType localeType = LocaleType.getTypeKey(localeTypeCode);
+    if (localeType == null) {
       throw new IllegalArgumentException("Could not find language languageType for code " + localeTypeCode);
     }
 
@@ -502,19 +502,19 @@ public class TestDataUtil {
   }
 
   /**
-   * Creates a bundle that will never commit to the mDatabase.  This means that perform a commit will always
+   * Creates a bundle that will never commit to the database.  This means that perform a commit will always
    * fail, rolling back any data that the bundle/transaction/etc. might have created/changed/removed.
    *
-   * @return A bundle that will never persist to the mDatabase.
+   * @return A bundle that will never persist to the database.
    */
   public static Bundle createNonPersistentBundle() {
     return new NeverPersistedBundle();
   }
 
   /**
-   * Creates a bundle that will commit to the mDatabase.
+   * Creates a bundle that will commit to the database.
    *
-   * @return A bundle that will persist to the mDatabase.
+   * @return A bundle that will persist to the database.
    */
   public static Bundle createBundle() {
     return new EntityBundleImpl();
@@ -540,7 +540,7 @@ public class TestDataUtil {
 
   /**
    * Gets a {@code Key} for the largest ID in the system for this IEntityType.
-   * This runs a straight SQL function against the mDatabase to get and reify an ID
+   * This runs a straight SQL function against the database to get and reify an ID
    * and thus should only be used in testing code.
    *
    * @param type The {@code IEntityType} for which to get the ID.
