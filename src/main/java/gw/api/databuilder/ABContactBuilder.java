@@ -72,7 +72,7 @@ public abstract class ABContactBuilder<T extends ABContact, B extends ABContactB
 
   public B withPrimaryPhoneType(PrimaryPhoneType primaryPhoneType) {
     set(ABContact.PRIMARYPHONE_PROP.get(), primaryPhoneType);
-    return (B) this;
+    return self();
   }
 
   public B withHomePhone(String phone) {

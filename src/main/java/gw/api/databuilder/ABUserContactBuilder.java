@@ -19,7 +19,7 @@ public class ABUserContactBuilder extends ABPersonBuilderBase<ABPerson, ABUserCo
     // The property is looked up by name on the ABUserContact subtype's type info at each call.
     IPropertyInfo propInfo = ABContact.TC_ABUSERCONTACT.get().getEntityIntrinsicType().getTypeInfo().getProperty("employeenumber");
     set(propInfo, employeeNumber);
-    return (ABUserContactBuilder) this.self();
+    return self();
   }
 
 }

@@ -24,37 +24,37 @@ public class DuplicateContactPairBuilder extends DataBuilder<DuplicateContactPai
    */
   public DuplicateContactPairBuilder withContact(ABContactBuilder contact) {
     set(DuplicateContactPair.CONTACT_PROP.get(), contact);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withContact(ABContact contact) {
     set(DuplicateContactPair.CONTACT_PROP.get(), contact);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withDuplicateContact(ABContactBuilder contact) {
     set(DuplicateContactPair.DUPLICATECONTACT_PROP.get(), contact);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withDuplicateContact(ABContact contact) {
     set(DuplicateContactPair.DUPLICATECONTACT_PROP.get(), contact);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withBatchRun(DuplicateContactBatchRunBuilder batchRun) {
     set(DuplicateContactPair.BATCHRUN_PROP.get(), batchRun);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withBatchRun(DuplicateContactBatchRun batchRun) {
     set(DuplicateContactPair.BATCHRUN_PROP.get(), batchRun);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
   public DuplicateContactPairBuilder withExact(boolean isExact) {
     set(DuplicateContactPair.EXACT_PROP.get(), isExact);
-    return (DuplicateContactPairBuilder) self();
+    return self();
   }
 
 }
