@@ -50,7 +50,7 @@ public abstract class ABPlaceBuilderBase<T extends ABPlace, B extends ABPlaceBui
         val+="0";
       }
       // Plain nine-digit zero-padded number. For x = 42 the result is "000000042".
-      return  withTaxID("" + val + x);
+      return  withTaxID(val + x);
     }
     // Any other locale gets an empty tax ID.
     return withTaxID("");

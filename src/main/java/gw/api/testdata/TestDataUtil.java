@@ -110,8 +110,7 @@ public class TestDataUtil {
   public static <T extends KeyableBean> T reload(T bean) {
     // Goes through the common entity source. reloadFromDatabase uses the database entity source
     // instead. The cast is unchecked, so T must match the stored entity type.
-    KeyableBean result = PLDependencies.getCommonDependencies().getEntitySource().loadBean(bean.getID());
-    return (T) result;
+    return (T) PLDependencies.getCommonDependencies().getEntitySource().loadBean(bean.getID());
   }
 
   /**
@@ -178,9 +177,7 @@ public class TestDataUtil {
    * @return the reloaded bean
    */
   public static <T extends KeyableBean> T reloadFromDatabase(T bean) {
-
-    KeyableBean result = DatabaseDependencies.getEntitySource().loadBean(bean.getID());
-    return (T) result;
+    return (T) DatabaseDependencies.getEntitySource().loadBean(bean.getID());
   }
 
   /**
